@@ -15,7 +15,7 @@ import com.telravo.smartkeyboard.R
 /**
  * A view that displays candidates.
  */
-class CandidateView constructor(context: Context) : LinearLayout(context) {
+class CandidateView(context: Context) : LinearLayout(context) {
 
     private var service: SmartKeyboard? = null
     private var suggestions: List<String>? = null
