@@ -24,7 +24,7 @@ class CandidateView(context: Context) : LinearLayout(context) {
      * The adapter is built while suggestions is still null, so it starts with zero items until
      * setSuggestions is called.
      */
-    private val adapter = MyAdaper(suggestions)
+    private val adapter = MyAdapter(suggestions)
 
     init {
         View.inflate(context, R.layout.layout_candidate, this)
@@ -57,7 +57,7 @@ class CandidateView(context: Context) : LinearLayout(context) {
         adapter.updatePrediction(prediction)
     }
 
-    inner class MyAdaper(prediction: List<String>?) : RecyclerView.Adapter<MyAdaper.MyViewHolder>() {
+    inner class MyAdapter(prediction: List<String>?) : RecyclerView.Adapter<MyAdapter.MyViewHolder>() {
 
         private var prediction: List<String>? = null
 
